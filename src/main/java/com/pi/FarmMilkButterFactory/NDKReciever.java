@@ -347,6 +347,7 @@ private void showToast() {
 
     public void hideAd(JSONObject prms){
         Log.d("Ad load Status", "Hidden");
+        hideAdLocal();
     }
 
     public void showAd(JSONObject prms){
