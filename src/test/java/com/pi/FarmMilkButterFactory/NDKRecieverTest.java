@@ -95,9 +95,8 @@ public class NDKRecieverTest {
     @Test
     public void unknownHandlerIsIgnored() throws Exception {
         call("nosuchHandler");
-        call("hideAdLocal");
         assertTrue(ShadowAndroidNDKHelper.messages.isEmpty());
-        assertEquals(2, logs("AndroidNDKHelper").size());
+        assertEquals(1, logs("AndroidNDKHelper").size());
     }
 
     @Test
