@@ -166,29 +166,29 @@ public void callChartBoostInterAd(JSONObject objParams) {
 public void savePhoto(JSONObject prms){
     if (isSdCardAvailable) {
         // The PNG must already exist under this exact name in the app's internal files folder. If
-        // it is missing, decodeFile returns null, compress throws, and the catch below only prints
-        // the trace, so no toast appears.
+        // it is missing, decodeFile returns null, compress throws, and the catch below shows that
+        // the save failed.
         String FILE_PATH = "/data/data/" + context.getPackageName() + "/files/GalleryImageName.png";                  
         Log.d("Paths", "File Path = " + FILE_PATH);
 
         Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
         // The name has one-second resolution, so a second save within the same second replaces the
         // first file, which is deleted just below.
-        String fname = new SimpleDateFormat("'game_'yyyyMMdd_hhmmss'.jpg'").format(new Date());
+        String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
 
         File file = new File(FilePathTemp, fname);
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
             toastString = "Image has been saved successfully in your device SD card.";
             showToast();                 
         } catch (Exception e) {
             e.printStackTrace();
+            toastString = "Image could not be saved.";
+            showToast();
         }
     } else {
         toastString = "SD Card not found.";                
@@ -329,12 +329,7 @@ private void showToast() {
                     }
                 });
                 
-                adMobAdView.loadAd(adRequest);
                 adMobAdView.setBackgroundColor(0);
-
-                //Adding the AdView to Activity
-
-                context.addContentView(adMobAdView,params);
             }
         } catch (Exception e) {
             // Failures are only logged. adCalled may already be true by this point, so later calls
