@@ -263,7 +263,7 @@ private void showToast() {
 		adMobAdView.loadAd(adRequest);
                 
                 adMobAdView.setBackgroundColor(Color.BLACK);
-                adMobAdView.setBackgroundColor(0);
+                adMobAdView.setBackgroundColor(Color.TRANSPARENT);
                 
                 //Setting Listeners
                 	adMobAdView.setAdListener(new AdListener() {
@@ -329,7 +329,7 @@ private void showToast() {
                     }
                 });
                 
-                adMobAdView.setBackgroundColor(0);
+                adMobAdView.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             // Failures are only logged. adCalled may already be true by this point, so later calls
